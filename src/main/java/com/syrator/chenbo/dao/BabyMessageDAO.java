@@ -78,7 +78,7 @@ public class BabyMessageDAO {
 		List<BabyMessage> babys = new ArrayList<BabyMessage>();
 		db = helper.getWritableDatabase();
 		Cursor cursor = db.rawQuery("select * from t_baby limit ?,?", 
-				new String[]{String.valueOf(offset),  String.valueOf(maxResult-offset-1)});
+				new String[]{String.valueOf(offset),  String.valueOf(maxResult)});
 		while(cursor.moveToNext()){
 			babys.add(new BabyMessage(cursor.getInt(cursor.getColumnIndex("_id")),cursor.getString(cursor.getColumnIndex("name")),cursor.getString(cursor.getColumnIndex("sex")),cursor.getString(cursor.getColumnIndex("age")),cursor.getInt(cursor.getColumnIndex("height")),cursor.getInt(cursor.getColumnIndex("bornweight")),cursor.getInt(cursor.getColumnIndex("lastweight"))));
 		}

@@ -82,8 +82,8 @@ public class BaseQueryResult extends Activity {
 			Log.i("BaseQueryResult", "day="+String.valueOf(mAgeMonth));
 			
 			// CalculationBabyWeight parses strings, so the numbers are passed as text. The birth
-			// weight goes in as stored in the database.
-			calculationBabyWeight = new CalculationBabyWeight(String.valueOf(mWeight), String.valueOf(mAgeMonth), String.valueOf(babyMessage.getBornWeight()));
+			// weight is stored in grams and goes in as kg.
+			calculationBabyWeight = new CalculationBabyWeight(String.valueOf(mWeight), String.valueOf(mAgeMonth), String.valueOf(babyMessage.getBornWeight()/1000f));
 			query_result.setText(calculationBabyWeight.getWeightString());
 			mStanderWeight = calculationBabyWeight.getStaberWeight();
 		}
