@@ -41,7 +41,9 @@ public class BabyMessageDAO {
 		Cursor cursor = db.rawQuery("select _id,name,sex,age,height,bornweight,lastweight from t_baby where name =?", new String[]{name});
 		// Returns the first row whose name matches, or null when no row matches. Age is read back
 		// as a string.
-		return cursor.moveToNext()?new BabyMessage(cursor.getInt(cursor.getColumnIndex("_id")),cursor.getString(cursor.getColumnIndex("name")),cursor.getString(cursor.getColumnIndex("sex")),cursor.getString(cursor.getColumnIndex("age")),cursor.getInt(cursor.getColumnIndex("height")),cursor.getInt(cursor.getColumnIndex("bornweight")),cursor.getInt(cursor.getColumnIndex("lastweight"))):null;
+		BabyMessage baby = cursor.moveToNext()?new BabyMessage(cursor.getInt(cursor.getColumnIndex("_id")),cursor.getString(cursor.getColumnIndex("name")),cursor.getString(cursor.getColumnIndex("sex")),cursor.getString(cursor.getColumnIndex("age")),cursor.getInt(cursor.getColumnIndex("height")),cursor.getInt(cursor.getColumnIndex("bornweight")),cursor.getInt(cursor.getColumnIndex("lastweight"))):null;
+		cursor.close();
+		return baby;
 	}
 	
 	/**
@@ -69,7 +71,7 @@ public class BabyMessageDAO {
 				sb.append('?').append(',');
 			}
 			sb.deleteCharAt(sb.length()-1);
-			SQLiteDatabase db = helper.getWritableDatabase();
+			db = helper.getWritableDatabase();
 			db.execSQL("delete from t_baby where _id in (" + sb + ")", (Object[])sids);
 		}
 	}
@@ -82,6 +84,7 @@ public class BabyMessageDAO {
 		while(cursor.moveToNext()){
 			babys.add(new BabyMessage(cursor.getInt(cursor.getColumnIndex("_id")),cursor.getString(cursor.getColumnIndex("name")),cursor.getString(cursor.getColumnIndex("sex")),cursor.getString(cursor.getColumnIndex("age")),cursor.getInt(cursor.getColumnIndex("height")),cursor.getInt(cursor.getColumnIndex("bornweight")),cursor.getInt(cursor.getColumnIndex("lastweight"))));
 		}
+		cursor.close();
 		return babys;
 	}
 	
@@ -98,7 +101,9 @@ public class BabyMessageDAO {
 		db = helper.getWritableDatabase();
 		Cursor cursor = db.rawQuery("select count(_id) from t_baby", null);
         // Returns 0 if the count query yields no row.
-        return cursor.moveToNext()?cursor.getLong(0):0;
+        long count = cursor.moveToNext()?cursor.getLong(0):0;
+        cursor.close();
+        return count;
 	}
 	
 	/**

@@ -13,8 +13,9 @@ public class Mp3Play {
 		this.context = context;
 		this.resorce = resorce;
 		startmp3 = new MediaPlayer();
-		// This replaces the player created just above. create returns an already prepared player,
-		// or null if creation fails.
+		// The player created just above is released and replaced. create returns an already
+		// prepared player, or null if creation fails.
+		startmp3.release();
 		startmp3 = MediaPlayer.create(this.context, this.resorce);
 	    startmp3.setLooping(true);//循环播放;false则是播放一遍.
 	}

@@ -127,12 +127,22 @@ public class MainActivity extends TabActivity {
 	        dialog_btn.setOnClickListener(new DialogOnClickListener());
 	        startdialog.show();
 	        mp3Play = new Mp3Play(MainActivity.this, R.raw.startsing);
-			// The music loops until the login button frees the player.
+			// The music loops until the login button, or leaving before login, frees the player.
 			mp3Play.Play();
 			
 			SharedPreferences pres = getSharedPreferences(getString(R.string.SharedPresFileName), Context.MODE_PRIVATE);
 			// Prefills the dialog with the last saved name, or leaves it empty on first run.
 			dialog_babyname.setText(pres.getString(getString(R.string.SharedPresKey_Name), ""));
+	}
+	
+	@Override
+	protected void onDestroy() {
+		// Leaving before login frees the start music and closes the dialog.
+		if (startdialog.isShowing()) {
+			mp3Play.Free();
+			startdialog.dismiss();
+		}
+		super.onDestroy();
 	}
 	
 	@Override

@@ -52,5 +52,11 @@ public class BabyMessageDAOTest {
 		assertEquals(3, dao.getCount());
 		assertNull(dao.find("B"));
 		dao.closeDataBase();
+
+		// A fresh store can delete and then close.
+		BabyMessageDAO fresh = new BabyMessageDAO(RuntimeEnvironment.getApplication());
+		fresh.delete(dao.find("A").getSid());
+		fresh.closeDataBase();
+		assertEquals(2, dao.getCount());
 	}
 }
