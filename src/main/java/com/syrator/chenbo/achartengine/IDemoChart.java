@@ -8,9 +8,6 @@ import org.achartengine.GraphicalView;
  * Defines an interface that all demo charts must implement.
  */
 public interface IDemoChart {
-	/**
-	 * These keys are not used anywhere in the code shown here.
-	 */
 	static final String NAME = "name";
 	static final String DESC = "desc";
 
