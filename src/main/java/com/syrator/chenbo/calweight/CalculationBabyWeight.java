@@ -62,6 +62,6 @@ public class CalculationBabyWeight {
 	}
 	
 	public double getStaberWeight(){
-		return (double)StandardWeight;
+		return StandardWeight;
 	}
 }

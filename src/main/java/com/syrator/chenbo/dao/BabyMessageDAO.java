@@ -72,7 +72,7 @@ public class BabyMessageDAO {
 			}
 			sb.deleteCharAt(sb.length()-1);
 			db = helper.getWritableDatabase();
-			db.execSQL("delete from t_baby where _id in (" + sb + ")", (Object[])sids);
+			db.execSQL("delete from t_baby where _id in (" + sb + ")", sids);
 		}
 	}
 	

@@ -59,7 +59,7 @@ public class BaseQueryResult extends Activity {
 		
 		titleTextView = (TextView)findViewById(R.id.titlebar_questions_text);
 		query_result = (TextView)findViewById(R.id.base_query_result);
-		layout = (LinearLayout)BaseQueryResult.this.findViewById(R.id.base_linearlayout_grp);
+		layout = (LinearLayout)findViewById(R.id.base_linearlayout_grp);
 		
 		babyMessageDAO = new BabyMessageDAO(this);
 		
