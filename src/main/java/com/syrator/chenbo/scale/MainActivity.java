@@ -75,7 +75,7 @@ public class MainActivity extends TabActivity {
 	    
 	    intent = new Intent().setClass(this, BaseMessageActivity.class);
 	    spec = tabHost.newTabSpec("base")
-	    .setIndicator(getString(R.string.tab_title1).toString(), res.getDrawable(R.drawable.ic_tab_base))
+	    .setIndicator(getString(R.string.tab_title1), res.getDrawable(R.drawable.ic_tab_base))
 	    .setContent(intent);
 	    tabHost.addTab(spec);
 	    
@@ -83,19 +83,19 @@ public class MainActivity extends TabActivity {
 	    // The second tab uses tab_title3 and the third uses tab_title2. onTabChanged matches
 	    // titles by tab id, not by position.
 	    spec = tabHost.newTabSpec("health")
-	    .setIndicator(getString(R.string.tab_title3).toString(), res.getDrawable(R.drawable.ic_tab_question))
+	    .setIndicator(getString(R.string.tab_title3), res.getDrawable(R.drawable.ic_tab_question))
 	    .setContent(intent);
 	    tabHost.addTab(spec);
 	    
 	    intent = new Intent().setClass(this, SetMessageActivity.class);
 	    spec = tabHost.newTabSpec("option")
-	    .setIndicator(getString(R.string.tab_title2).toString(), res.getDrawable(R.drawable.ic_tab_set))
+	    .setIndicator(getString(R.string.tab_title2), res.getDrawable(R.drawable.ic_tab_set))
 	    .setContent(intent);
 	    tabHost.addTab(spec);
 	    
 	    tabHost.setCurrentTab(0);
 	    // The title shows the tab name followed by the logged-in name in brackets.
-	    titleTextView.setText(getString(R.string.tab_title1).toString()+"["+loginBabyName+"]");
+	    titleTextView.setText(getString(R.string.tab_title1)+"["+loginBabyName+"]");
 	    
 	    tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
 			
@@ -103,11 +103,11 @@ public class MainActivity extends TabActivity {
 			public void onTabChanged(String tabId) {
 				// These ids must match the tags passed to newTabSpec above.
 				if (tabId.equals("base")) {
-					titleTextView.setText(getString(R.string.tab_title1).toString()+"["+loginBabyName+"]");
+					titleTextView.setText(getString(R.string.tab_title1)+"["+loginBabyName+"]");
 				} else if (tabId.equals("option")) {
-					titleTextView.setText(getString(R.string.tab_title2).toString()+"["+loginBabyName+"]");
+					titleTextView.setText(getString(R.string.tab_title2)+"["+loginBabyName+"]");
 				} else if (tabId.equals("health")) {
-					titleTextView.setText(getString(R.string.tab_title3).toString()+"["+loginBabyName+"]");
+					titleTextView.setText(getString(R.string.tab_title3)+"["+loginBabyName+"]");
 				}
 			}
 		});
@@ -154,11 +154,11 @@ public class MainActivity extends TabActivity {
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
 			AlertDialog isExit = new AlertDialog.Builder(this).create();
 			isExit.setTitle(R.string.dialog_exit_title);
-			isExit.setMessage(getString(R.string.dialog_exit_message).toString());
+			isExit.setMessage(getString(R.string.dialog_exit_message));
 			// setButton maps to BUTTON_POSITIVE and setButton2 to BUTTON_NEGATIVE, which is what
 			// the shared listener switches on.
-			isExit.setButton(getString(R.string.dialog_exit_btnok).toString(), exitDialoglistener);
-			isExit.setButton2(getString(R.string.dialog_exit_btncancel).toString(), exitDialoglistener);
+			isExit.setButton(getString(R.string.dialog_exit_btnok), exitDialoglistener);
+			isExit.setButton2(getString(R.string.dialog_exit_btncancel), exitDialoglistener);
 			isExit.show();
 			Log.i("chenbo", "exit key press!");
 			return false;
