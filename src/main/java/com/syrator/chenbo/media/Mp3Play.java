@@ -12,10 +12,7 @@ public class Mp3Play {
 	public Mp3Play(Context context,int resorce){
 		this.context = context;
 		this.resorce = resorce;
-		startmp3 = new MediaPlayer();
-		// The player created just above is released and replaced. create returns an already
-		// prepared player, or null if creation fails.
-		startmp3.release();
+		// create returns an already prepared player, or null if creation fails.
 		startmp3 = MediaPlayer.create(this.context, this.resorce);
 	    startmp3.setLooping(true);//循环播放;false则是播放一遍.
 	}
