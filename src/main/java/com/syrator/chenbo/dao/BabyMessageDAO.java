@@ -92,8 +92,7 @@ public class BabyMessageDAO {
 		db = helper.getWritableDatabase();
 		// One projection string holds all the column names joined by commas. The caller owns the
 		// returned cursor.
-		Cursor cursor = db.query("t_baby",new String[]{"_id,name,sex,age,height,bornweight,lastweight"}, null, null, null, null, null);
-		return cursor;
+		return db.query("t_baby",new String[]{"_id,name,sex,age,height,bornweight,lastweight"}, null, null, null, null, null);
 	}
 
 	
